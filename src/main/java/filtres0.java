@@ -13,6 +13,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.BorderFactory;
 import javax.swing.JApplet;
 import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
@@ -443,6 +444,20 @@ public class filtres0 extends JApplet implements ChangeListener, ActionListener 
   public filtres0() {
   }
 
+  //Main method: the host's part
+  public static void main(String[] args) {
+    filtres0 applet = new filtres0();
+    applet.isStandalone = true;
+    JFrame frame = new JFrame("filtres0");
+    frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+    frame.getContentPane().add(applet);
+    frame.getContentPane().setPreferredSize(new Dimension(950, 590));
+    applet.init();
+    applet.start();
+    frame.pack();
+    frame.setVisible(true);
+  }
+
   //Initialize the applet
   public void init() {
     try {
@@ -460,7 +475,10 @@ public class filtres0 extends JApplet implements ChangeListener, ActionListener 
     fD115 = new Font("Helvetica",Font.BOLD,18);
     // getImage returns before the image has loaded. Canevas2 passes itself as the observer, so it
     // repaints as the data arrives.
-    ima = getImage(getCodeBase(), "f_elem.gif");
+    // Without a host there is no code base: the image is read from beside filtres0.class.
+    if (isStandalone) ima = getToolkit().getImage(filtres0.class.getResource("f_elem.gif"));
+    else
+      ima = getImage(getCodeBase(), "f_elem.gif");
 
     this.setSize(new Dimension(950, 590));
     // With null layouts, every component is placed only by setBounds.
