@@ -539,6 +539,7 @@ public class filtres0 extends JApplet implements ChangeListener, ActionListener 
     jb1.addActionListener(this);
     jb2.setBounds(new Rectangle(160, 260, 150, 20));
     jb2.addActionListener(this);
+    this.addMouseListener(new MHandler(this));
 
     this.getContentPane().add(fond, null);
     fond.add(courbes, null);

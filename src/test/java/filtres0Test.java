@@ -6,6 +6,9 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.MediaTracker;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -160,6 +163,20 @@ public class filtres0Test {
     for (int x = 0; x < gif.getWidth(); x++)
       for (int y = 0; y < gif.getHeight(); y++)
         assertEquals(pixel(gif, x, y), pixel(im, 629 + 70 + x, 330 + 33 + y));
+  }
+
+  @Test
+  public void clic() throws Exception {
+    Robot r = new Robot();
+    r.waitForIdle();
+    for (Point p : new Point[] {new Point(300, 200), new Point(700, 400)}) { // on the diagrams, on the screen
+      Point o = a.getLocationOnScreen();
+      r.mouseMove(o.x + p.x, o.y + p.y);
+      r.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+      r.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+      r.waitForIdle();
+      assertEquals(p, new Point(a.sX, a.sY));
+    }
   }
 
   @Test
