@@ -46,7 +46,7 @@ public class filtres0Test {
     BufferedImage im = new BufferedImage(950, 590, BufferedImage.TYPE_INT_RGB);
     ByteArrayOutputStream log = new ByteArrayOutputStream();
     DebugGraphics.setLogStream(new PrintStream(log, true, "UTF-8"));
-    SwingUtilities.invokeAndWait(() -> {
+    agit(() -> {
       DebugGraphics g = new DebugGraphics(im.createGraphics());
       g.setDebugOptions(DebugGraphics.LOG_OPTION);
       a.fond.paint(g);
