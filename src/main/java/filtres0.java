@@ -309,18 +309,18 @@ public class filtres0 extends JApplet implements ChangeListener, ActionListener 
   double phe(double ffe) {
       // phase
       double ph=0;
-      // The sign of A flips the direction of the n·90° phase.
-      ph=(A>=0)?n*pi/2.:-n*pi/2.;
+      // A negative adds 180° to the n·90° phase.
+      ph=(A>=0)?n*pi/2.:n*pi/2.+pi;
       return ph;
   }
 
   double phi(double p) {
     double Yr=0;
     double ph=phe(p)*180./pi;
-    // Folds the phase into (-180°, 90°], the span of the phase labels. For example n = 3 gives
+    // Folds the phase into [-180°, 90°], the span of the phase labels. For example n = 3 gives
     // 270°, which is drawn as -90°.
-    if (ph>90) ph-=360;
-    if (ph<-180) ph+=360;
+    while (ph>90) ph-=360;
+    while (ph<-180) ph+=360;
     // Uses 7/9 px per degree, so 90° is 70 px, the spacing of the phase labels.
     Yr=ph*7./9.;
     return Yr;

@@ -126,6 +126,8 @@ public class filtres0Test {
     assertTrue(dessine(" A = -2.0 "));
     assertTrue(trace(im, a.rouge, 150, 10 + 120 + 27)); // 20·log(2·0,1) = -14 dB at 100 Hz
     assertTrue(trace(im, a.rouge, 150, 475));           // -90°
+    agit(() -> a.jsn.setValue(7));
+    assertTrue(trace(image(), a.rouge, 150, 405));      // n = 2: 180° + 180° is 0°
   }
 
   @Test
@@ -203,8 +205,7 @@ public class filtres0Test {
     a.n = -2;
     assertEquals(-140, a.phi(0), 1e-9);  // -180° stays
     a.A = -0.1;
-    a.n = -3;
-    assertEquals(3 * Math.PI / 2, a.phe(0), 1e-12); // A < 0 turns the phase the other way
-    assertEquals(-70, a.phi(0), 1e-9);              // 270° folded to -90°
+    a.n = 4;
+    assertEquals(-140, a.phi(0), 1e-9);  // 360° + 180° folded to -180°
   }
 }
