@@ -221,7 +221,7 @@ public class filtres0 extends JApplet implements ChangeListener, ActionListener 
         // 60 px is 1 V, which is two divisions of 30 px.
         for (i=0; i<300; i++)
            g.drawLine(Xe+i,Ye-(int)(60*Math.sin(2*pi*i/Te)),
-                      Xe+i+1,Ye-(int)(60*Math.sin(2*pi*(i+3)/Te)));
+                      Xe+i+1,Ye-(int)(60*Math.sin(2*pi*(i+1)/Te)));
         g.setFont(fD112);
         g.drawString("\u00dbe = 1 V",Xe+130,Ye+113);
 
@@ -230,7 +230,7 @@ public class filtres0 extends JApplet implements ChangeListener, ActionListener 
         // current f.
         for (i=0; i<300; i++)
            g.drawLine(Xe+i,Ye-(int)(60*T(ff)*Math.sin(2*pi*i/Te+phe(ff))),
-                    Xe+i+1,Ye-(int)(60*T(ff)*Math.sin(2*pi*(i+3)/Te+phe(ff))));
+                    Xe+i+1,Ye-(int)(60*T(ff)*Math.sin(2*pi*(i+1)/Te+phe(ff))));
         g.drawString("\u00dbs ="+chiff3(T(ff))+" V",Xe+225,Ye+113);
         g.setColor(bleu);
         g.drawString("BdT : "+calT,Xe+15,Ye+113);
