@@ -95,9 +95,9 @@ public class filtres0 extends JApplet implements ChangeListener, ActionListener 
     if (e.getSource()==jsn) {n = jsn.getValue()-5;}
     // légendes des sliders
     TitledBorder tbf0 =(TitledBorder)jsf0.getBorder();
-    tbf0.setTitle(" f0 = "+filtres0.this.affHz(f0));
+    tbf0.setTitle(" f0 = "+affHz(f0));
     TitledBorder tbf =(TitledBorder)jsf.getBorder();
-    tbf.setTitle(" f = "+filtres0.this.affHz(f));
+    tbf.setTitle(" f = "+affHz(f));
     TitledBorder tbA =(TitledBorder)jsA.getBorder();
     tbA.setTitle(" A = "+String.valueOf(A)+" ");
     TitledBorder tbn =(TitledBorder)jsn.getBorder();
