@@ -105,20 +105,14 @@ public class filtres0 extends JApplet implements ChangeListener, ActionListener 
     repaint();
   }
 
-   static class MHandler extends MouseAdapter {
-       private final filtres0 outer;
-
+   class MHandler extends MouseAdapter {
        public void mouseClicked(MouseEvent e) {
-            // Stores the click position in sX and sY. The release that follows triggers a repaint.
-            outer.sX=e.getX();
-            outer.sY=e.getY();
+            // Stores the click position in sX and sY. The release triggers a repaint.
+            sX=e.getX();
+            sY=e.getY();
             }
 
-       public void mouseReleased(MouseEvent e) {outer.repaint();}
-
-        MHandler(filtres0 outer) {
-            this.outer = outer;
-        }
+       public void mouseReleased(MouseEvent e) {repaint();}
    }
 
 
@@ -539,7 +533,7 @@ public class filtres0 extends JApplet implements ChangeListener, ActionListener 
     jb1.addActionListener(this);
     jb2.setBounds(new Rectangle(160, 260, 150, 20));
     jb2.addActionListener(this);
-    this.addMouseListener(new MHandler(this));
+    this.addMouseListener(new MHandler());
 
     this.getContentPane().add(fond, null);
     fond.add(courbes, null);
