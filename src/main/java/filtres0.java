@@ -343,8 +343,8 @@ public class filtres0 extends JApplet implements ChangeListener, ActionListener 
  }
 
   void pointill(Graphics h,int xi,int yi,int xf,int yf,int dp,Color col,boolean Epais) {
-       double dx = (double)(xf-xi);
-       double dy = (double)(yf-yi);
+       double dx = xf-xi;
+       double dy = yf-yi;
        double k = Math.sqrt(dx*dx+dy*dy);
        // Splits the line into pieces dp pixels long and draws every other piece, so dashes and
        // gaps are equal. A line shorter than dp draws nothing.
