@@ -55,7 +55,7 @@ public class filtres0 extends JApplet implements ChangeListener, ActionListener 
   Image ima;
   Font fD012,
        fD112,
-       fD115;
+       fD118;
 
   JPanel fond = new JPanel();
   Border border1 = BorderFactory.createLineBorder(bleu,2);
@@ -466,7 +466,7 @@ public class filtres0 extends JApplet implements ChangeListener, ActionListener 
 
     fD012 = new Font("Helvetica",Font.PLAIN,12);
     fD112 = new Font("Helvetica",Font.BOLD,12);
-    fD115 = new Font("Helvetica",Font.BOLD,18);
+    fD118 = new Font("Helvetica",Font.BOLD,18);
     // getImage returns before the image has loaded. Canevas2 passes itself as the observer, so it
     // repaints as the data arrives.
     // Without a host there is no code base: the image is read from beside filtres0.class.
@@ -514,13 +514,13 @@ public class filtres0 extends JApplet implements ChangeListener, ActionListener 
                             TitledBorder.DEFAULT_POSITION,fD112,bleu);
     jsA.setBorder(tbA);
     jsA.addChangeListener(this);
-    jlb.setFont(fD115);
+    jlb.setFont(fD118);
     jlb.setForeground(rouge);
     jlb.setBounds(new Rectangle(10, 170, 300, 25));
-    jlb1.setFont(fD115);
+    jlb1.setFont(fD118);
     jlb1.setForeground(rouge);
     jlb1.setBounds(new Rectangle(10, 195, 300, 25));
-    jlb2.setFont(fD115);
+    jlb2.setFont(fD118);
     jlb2.setForeground(rouge);
     jlb2.setBounds(new Rectangle(10, 220, 300, 25));
     jsn.setBounds(new Rectangle(10, 123, 300, 35));
