@@ -133,7 +133,7 @@ public class filtres0 extends JApplet implements ChangeListener, ActionListener 
                   {20,20,20,20,14,25,25}};
    int dx2[][] = {{20,14,25,32,32},{14,25,32,32,32},{20,14,25,32,32},{20,14,25,32,32}};
 
-   int Yo1 = 325;
+   int Yo1 = Yo[1][1];
    int Yo2 = 210;
 
    // quadrillage
@@ -428,7 +428,7 @@ public class filtres0 extends JApplet implements ChangeListener, ActionListener 
   class Canevas2 extends JPanel {
    public void paintComponent(Graphics g) {
        super.paintComponent(g);
-       if (oscill) {ecran(g,0,120,30);  // Oscillogrammes
+       if (oscill) {ecran(g,Xe,Ye,30);  // Oscillogrammes
          sinus(g);
        }
        else g.drawImage(ima,70,33,this);        // Relations
